@@ -1,0 +1,69 @@
+package zm;
+
+import ad.AdManager;
+
+import android.app.Activity;
+
+import com.dobest.analyticshwsdk.AnalyticsHWSdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.NetUtil;
+
+import utils.DebugLog;
+import utils.JsonUtil;
+
+public class ActBridge {
+    private static final String LOG_TAG = "ActBridge";
+    /**
+     * Assigned by ZmBridge.setMainActivity.
+     */
+    public static Activity mMainActivity = null;
+    /**
+     * These report methods only write to the debug log.
+     */
+    public static void logRegister(String data) {
+        DebugLog.d(LOG_TAG, "logRegister uuid:" + data);
+    }
+
+    public static void logAction(String data) {
+        DebugLog.d(LOG_TAG, "logAction params:" + data);
+    }
+
+    public static void report(String str) {
+        DebugLog.d(LOG_TAG, str);
+    }
+
+    public static void umengReport(String data) {
+        DebugLog.d(LOG_TAG, data);
+    }
+
+    public static void ksReport(String data) {
+        DebugLog.d(LOG_TAG, data);
+    }
+
+    public static void MataReport(String str) {
+        Map<String, String> stringMap = new HashMap<String, String>();
+
+        Map<String, Object> dataMap = new HashMap<String, Object>();
+        // The input must be valid JSON. Otherwise dataMap is null, and getStringMap throws before
+        // the post is sent.
+        dataMap = JsonUtil.json2map(str);
+        String appKey = "dmx";
+        String eventId = "event";
+        // The activity comes from AdManager, not from mMainActivity.
+        AnalyticsHWSdk.onEvent(AdManager.getInstance().getmMainActivity(), appKey, eventId, dataMap);
+
+        stringMap = JsonUtil.getStringMap(dataMap);
+        // The raw JSON string is posted, not the parsed map.
+        NetUtil.PostSFormStr(str);
+
+    }
+
+    public static void SendInfo() {
+        NetUtil.phoneSendInfoToJs();
+    }
+
+
+}
