@@ -191,7 +191,7 @@ public class AdManager implements MaxRewardedAdListener {
     }
 
     public void showRewardedAd2(String eventName) {
-
+        rewardedAd.showAd();
     }
 
     public void cancelRewardAd2(String eventName) {

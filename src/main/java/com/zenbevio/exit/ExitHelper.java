@@ -1,13 +1,12 @@
 package com.zenbevio.exit;
 
 import android.content.Context;
+import android.os.Handler;
 
 public class ExitHelper {
 
-    /**
-     * Has no body, so calling it leaves the app running.
-     */
     public static void exit(Context context) {
+        new Handler(context.getMainLooper()).post(new ExitHelper$1());
     }
 
 }
