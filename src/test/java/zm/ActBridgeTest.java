@@ -52,7 +52,6 @@ public class ActBridgeTest {
     @Test
     public void phoneInfoGoesToTheScriptAtStartAndOnSendInfo() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, phoneInfos().size());
         JSONObject info = phoneInfos().get(0);
         assertEquals("1.5.0", info.getString("versionName"));
