@@ -158,7 +158,6 @@ public class AdManager implements MaxRewardedAdListener {
                 rewardedAd.loadAd();
             }
         }, delayMillis );
-        ConchJNI.RunJS("laya.custom.AppBridgeHelper.nativeVideoLoadedEvent()");
     }
 
     public void onAdDisplayFailed(MaxAd ad, MaxError error){

@@ -47,9 +47,11 @@ public class ActBridge {
         Map<String, String> stringMap = new HashMap<String, String>();
 
         Map<String, Object> dataMap = new HashMap<String, Object>();
-        // The input must be valid JSON. Otherwise dataMap is null, and getStringMap throws before
-        // the post is sent.
+        // Input that is not a JSON object gives an empty map, and the raw text is still posted.
         dataMap = JsonUtil.json2map(str);
+        if (dataMap == null) {
+            dataMap = new HashMap<String, Object>();
+        }
         String appKey = "dmx";
         String eventId = "event";
         // The activity comes from AdManager, not from mMainActivity.

@@ -69,6 +69,8 @@ public class AdManagerTest {
         for (int attempt = 1; attempt <= 7; attempt++) {
             ads.onAdLoadFailed("id", new MaxError());
         }
+        // The script hears of an ad only once one has loaded.
+        assertEquals(List.of(), MainActivityTest.scriptLines());
         // The retries come 2, 4, 8, 16, 32, 64 and 64 seconds later.
         looper.idleFor(Duration.ofMillis(1999));
         assertEquals(0, loads());

@@ -44,6 +44,9 @@ public class ActBridgeTest {
             String event = ShadowLog.getLogsForTag("AnalyticsHWSdk").get(0).msg;
             assertTrue(event, event.startsWith("appKey:dmx eventId:event data:"));
             assertTrue(event, event.contains("name=a'b"));
+
+            ActBridge.MataReport("{\"level\":");
+            assertEquals("{\"level\":", reports.poll(10, TimeUnit.SECONDS));
         } finally {
             server.stop(0);
         }

@@ -158,8 +158,10 @@ public final class VideoTextureHolder
   @Override
   public final boolean onSurfaceTextureDestroyed(SurfaceTexture texture)
   {
-    // Returning false tells TextureView not to release the texture itself.
-    return false;
+    // The Surface built on this texture goes with it, and returning true tells TextureView to
+    // release the texture itself.
+    this.surface.release();
+    return true;
   }
 
   @Override

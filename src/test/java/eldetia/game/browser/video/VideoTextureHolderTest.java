@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Surface;
 import android.view.TextureView;
 import android.widget.AbsoluteLayout;
 
@@ -39,7 +40,14 @@ public class VideoTextureHolderTest {
         assertEquals(screen.widthPixels, view.getLayoutParams().width);
         assertEquals(screen.heightPixels, view.getLayoutParams().height);
 
-        SurfaceTexture texture = new SurfaceTexture(0);
+        boolean[] released = {false};
+        SurfaceTexture texture = new SurfaceTexture(0) {
+            @Override
+            public void release() {
+                released[0] = true;
+            }
+        };
+        view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, screen.widthPixels, screen.heightPixels);
         assertEquals(1, created[0]);
         assertTrue(holder.isReady());
@@ -58,9 +66,12 @@ public class VideoTextureHolderTest {
         assertEquals(320, frame.getWidth());
         assertEquals(240, frame.getHeight());
 
+        Surface surface = holder.getSurface();
         holder.dispose();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, layout.getChildCount());
         assertNull(holder.getSurface());
+        assertTrue(released[0]);
+        assertFalse(surface.isValid());
     }
 }
