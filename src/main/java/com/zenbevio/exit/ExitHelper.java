@@ -6,7 +6,7 @@ import android.os.Handler;
 public class ExitHelper {
 
     public static void exit(Context context) {
-        new Handler(context.getMainLooper()).post(new ExitHelper$1());
+        new Handler(context.getMainLooper()).post(new ExitRunnable());
     }
 
 }
