@@ -91,13 +91,13 @@ public class AdManager implements MaxRewardedAdListener {
     /**
      * Set only by onUserRewarded and read in onAdHidden to pick the success or fail event.
      */
-    private boolean isRewared = false;
+    private boolean isRewarded = false;
     /**
      * 播放完成得到奖励
      */
     public void onUserRewarded(MaxAd ad, MaxReward reward){
         Log.i("TEST--","onUserRewarded");
-        isRewared = true;
+        isRewarded = true;
     }
 
     /**
@@ -120,14 +120,14 @@ public class AdManager implements MaxRewardedAdListener {
      * 视频关闭回调
      */
     public void onAdHidden(MaxAd ad) {
-        Log.i("TEST--","onAdHidden"+"+"+isRewared);
-        if(isRewared){
+        Log.i("TEST--","onAdHidden"+"+"+isRewarded);
+        if(isRewarded){
             ConchJNI.RunJS("laya.custom.AppBridgeHelper.nativeVideoVideoSucEvent()");
         }else{
             ConchJNI.RunJS("laya.custom.AppBridgeHelper.nativeVideoFailEvent()");
         }
         // Cleared so the next ad starts as unrewarded.
-        isRewared = false;
+        isRewarded = false;
         // Rewarded ad is hidden. Pre-load the next ad.
         rewardedAd.loadAd();
     }
