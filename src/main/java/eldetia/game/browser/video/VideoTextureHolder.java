@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.WindowManager;
@@ -24,7 +23,7 @@ public final class VideoTextureHolder
    * Listeners are only ever added here, never removed; each one is notified on every new surface
    * texture.
    */
-  private ArrayList listeners = new ArrayList();//视频渲染监听对象
+  private ArrayList<RenderTargetListener> listeners = new ArrayList<RenderTargetListener>();//视频渲染监听对象
   private boolean ready;//是否准备好
   int width;//画面的宽度
   int height;//画面的高度
@@ -43,8 +42,7 @@ public final class VideoTextureHolder
     this.ready = false;
     WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics metrics = new DisplayMetrics();
-    Display display = windowManager.getDefaultDisplay();
-    display.getMetrics(metrics);
+    windowManager.getDefaultDisplay().getMetrics(metrics);
     this.width = metrics.widthPixels;// 获取屏幕分辨率宽度
     this.height = metrics.heightPixels;
     // Frame buffer sized to the full screen and reused by captureFrame. ARGB_8888 is 4 bytes per
@@ -152,7 +150,7 @@ public final class VideoTextureHolder
     this.ready = true;
 
     for (int i = 0; i < this.listeners.size(); ++i)
-      ((RenderTargetListener)this.listeners.get(i)).onRenderTargetCreated();
+      this.listeners.get(i).onRenderTargetCreated();
   }
 
   @Override
