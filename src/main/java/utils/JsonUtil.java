@@ -7,7 +7,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,15 +14,13 @@ import org.json.JSONObject;
 public class JsonUtil {
     // 将JSONObject转换为Map
     public static Map<String, String> parseOptions(JSONObject object) {
-        Map<String, String> map = null;
         Iterator<String> it = object.keys();
-        map = new HashMap<String, String>();
+        Map<String, String> map = new HashMap<String, String>();
         while(it.hasNext()){// 遍历JSONObject
-            String key = null;
             try {
                 // Values are stored as text. A key that throws JSONException is dropped and the
                 // loop carries on.
-                key = it.next();
+                String key = it.next();
                 String value = object.getString(key);
                 map.put( key,  value);
             } catch (JSONException ignore) {}
@@ -54,8 +51,7 @@ public class JsonUtil {
      */
     public static Map<String, String> getStringMap(Map<String, Object> data) {
         Map<String, String> stringData = new HashMap<String, String>();
-        Set<Map.Entry<String,Object>> sets = data.entrySet();
-        for(Map.Entry<String,Object> entry : sets) {
+        for(Map.Entry<String,Object> entry : data.entrySet()) {
             if (entry.getValue() instanceof String) {
                 stringData.put(entry.getKey(), (String)entry.getValue());
             }
@@ -72,8 +68,7 @@ public class JsonUtil {
         Map<String, Object> map = null;
 
         try {
-            Gson gson = new Gson();
-            map = gson.fromJson(jsonStr, new TypeToken<Map<String, Object>>() {}.getType());
+            map = new Gson().fromJson(jsonStr, new TypeToken<Map<String, Object>>() {}.getType());
         } catch (JsonSyntaxException e) {
 
         }
