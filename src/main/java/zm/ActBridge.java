@@ -44,11 +44,8 @@ public class ActBridge {
     }
 
     public static void MataReport(String str) {
-        Map<String, String> stringMap = new HashMap<String, String>();
-
-        Map<String, Object> dataMap = new HashMap<String, Object>();
         // Input that is not a JSON object gives an empty map, and the raw text is still posted.
-        dataMap = JsonUtil.json2map(str);
+        Map<String, Object> dataMap = JsonUtil.json2map(str);
         if (dataMap == null) {
             dataMap = new HashMap<String, Object>();
         }
@@ -57,7 +54,7 @@ public class ActBridge {
         // The activity comes from AdManager, not from mMainActivity.
         AnalyticsHWSdk.onEvent(AdManager.getInstance().getmMainActivity(), appKey, eventId, dataMap);
 
-        stringMap = JsonUtil.getStringMap(dataMap);
+        Map<String, String> stringMap = JsonUtil.getStringMap(dataMap);
         // The raw JSON string is posted, not the parsed map.
         NetUtil.PostSFormStr(str);
 
